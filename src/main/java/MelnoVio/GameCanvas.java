@@ -118,6 +118,8 @@ public class GameCanvas extends Canvas implements AddsResponce {
 		otherCars = new OtherCars(this);
 
 		LoadImage();
+		getAds = new GetAddsData(this);
+		getAds.requestAdd();
 		createCarSprite();
 
 		road.LoadImages();
