@@ -24,6 +24,9 @@ public class ApplicationMidlet extends MIDlet {
 	}
 
 	protected void destroyApp(boolean unconditional) {
+		// The game loop runs from the first game on and ends with the MIDlet.
+		if (gameCanvas != null && gameCanvas.AnimationTimer != null)
+			gameCanvas.endTimer();
 	}
 
 	public void StartMenuScreen() {

@@ -29,9 +29,8 @@ public class DriveTest {
 		assertNotEquals(roadY, ints(game.road, "tunnel_Background_Y")[0]);
 		assertTrue(ints(game.otherCars, "variedYOtherCars_1")[0] > carsY[0]);
 		int[] driftedX = ints(game.otherCars, "variedXOtherCars_1");
+		waitFor(() -> driftedX[1] != carsX[1] && driftedX[3] != carsX[3]);
 		assertEquals("only the truck and slot 1 drift", carsX[0], driftedX[0]);
-		assertNotEquals(carsX[1], driftedX[1]);
-		assertNotEquals(carsX[3], driftedX[3]);
 
 		display().keyPressed(-4);
 		waitFor(() -> game.VariedXCar >= game.startX + 15);

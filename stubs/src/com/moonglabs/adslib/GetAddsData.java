@@ -12,9 +12,6 @@ import java.util.Vector;
 import javax.microedition.lcdui.Image;
 
 public class GetAddsData {
-	/** The error code answered when no ad could be had. */
-	public static final int NO_ADD = 1;
-
 	AddsResponce responce;
 
 	public GetAddsData(AddsResponce responce) {
@@ -36,11 +33,12 @@ public class GetAddsData {
 					in.close();
 				}
 			} catch (Exception e) {
-				image = null;
+				// an unreadable file is no ad
 			}
 		}
 		if (image == null) {
-			responce.adsReceivedError(NO_ADD);
+			// 1: no ad could be had
+			responce.adsReceivedError(1);
 			return;
 		}
 		Vector ad = new Vector();
