@@ -149,7 +149,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
 
 		collision = false; // FOR BOOM ANIMATION STOP
 
-		startX = (screenW / 2) - (imgCar.getHeight() / 2);
+		startX = (screenW / 2) - (imgCar.getWidth() / 2);
 		// The car sits above the booster flame and a 50-pixel bottom band. For example, a 320-high
 		// screen (no displacement) with a 25-pixel booster and 40-pixel car gives 320 - 50 - 25 +
 		// 0 - 40 = 205.
@@ -386,8 +386,8 @@ public class GameCanvas extends Canvas implements AddsResponce {
 		}
 
 		// Score starts at 1 and rises by one per painted frame. So otherCars.speed first grows at
-		// 500, then at 1000, 1500 and so on.
-		if (((int) score % 500) == 0) {
+		// 500, then at 1000, 1500 and so on, once each, on the frame that reaches it.
+		if (okPressed && beginGame && ((int) score % 500) == 0) {
 			otherCars.speed++;
 
 			System.out.println("Score :"+score);

@@ -54,12 +54,37 @@ public class DriveTest {
 	}
 
 	@Test
-	public void speedRisesAtScore500() throws Exception {
+	public void speedRisesOnceAtScore500AndNotWhilePausedOnAMultiple() throws Exception {
 		newGame();
 		GameCanvas.score = 490;
 		key(-5);
 		waitFor(() -> GameCanvas.score > 501);
 		assertEquals(4, OtherCars.speed);
+		pause();
+		GameCanvas.score = 1000;
+		Thread.sleep(150);
+		assertEquals(4, OtherCars.speed);
+		key(-1);
+	}
+
+	@Test
+	public void theRoadTilesStayATileApartAcrossTheWrap() throws Exception {
+		GameCanvas game = newGame();
+		int[] roadY = ints(game.road, "tunnel_Background_Y");
+		roadY[0] = 300;
+		roadY[1] = -20;
+		key(-5);
+		waitFor(() -> roadY[0] < 100);
+		pause();
+		assertEquals(-Constants.CANVAS_HEIGHT, roadY[1] - roadY[0]);
+		key(-1);
+	}
+
+	/** DOWN selects the bottom ad strip, which pauses play; waits out the frame being drawn. */
+	private static void pause() throws Exception {
+		key(-2);
+		waitFor(() -> !GameCanvas.beginGame);
+		Thread.sleep(60);
 	}
 
 	@Test

@@ -156,38 +156,38 @@ public class OtherCars
             }
             // trucks and one car bounce sideways between the footpaths
             if (variedXOtherCars_2[maxOtherCars -1] <= footpathSize) {
-                dx_truck_2 = -dx_truck_2;
+                dx_truck_2 = Math.abs(dx_truck_2);
                 frame = 0;
             }
             if (variedXOtherCars_2[maxOtherCars -1] >= screenW -footpathSize-imageOtherCars[maxOtherCars -1].getWidth()) {
-                dx_truck_2 = -dx_truck_2;
+                dx_truck_2 = -Math.abs(dx_truck_2);
                 frame = 0;
             }
             if (variedXOtherCars_1[maxOtherCars -1] <= footpathSize) {
-                dx_truck_1 = -dx_truck_1;
+                dx_truck_1 = Math.abs(dx_truck_1);
                 frame = 0;
             }
             if (variedXOtherCars_1[maxOtherCars -1] >= screenW -footpathSize-imageOtherCars[maxOtherCars -1].getWidth()) {
-                dx_truck_1 = -dx_truck_1;
+                dx_truck_1 = -Math.abs(dx_truck_1);
                 frame = 0;
             }
 
-            // dx_car drives slot 1 of both groups. An edge hit in either group reverses both, and
-            // two hits in one frame cancel out.
+            // dx_car drives slot 1 of both groups. An edge hit in either group turns both back
+            // inward.
             if (variedXOtherCars_2[maxOtherCars -3] <= footpathSize) {
-                dx_car = -dx_car;
+                dx_car = Math.abs(dx_car);
                 frame = 0;
             }
             if (variedXOtherCars_2[maxOtherCars -3] >= screenW - footpathSize-imageOtherCars[maxOtherCars -3].getWidth()) {
-                dx_car = -dx_car;
+                dx_car = -Math.abs(dx_car);
                 frame = 0;
             }
             if (variedXOtherCars_1[maxOtherCars -3] <= footpathSize) {
-                dx_car = -dx_car;
+                dx_car = Math.abs(dx_car);
                 frame = 0;
             }
             if (variedXOtherCars_1[maxOtherCars -3] >= screenW - footpathSize-imageOtherCars[maxOtherCars -3].getWidth()) {
-                dx_car = -dx_car;
+                dx_car = -Math.abs(dx_car);
                 frame = 0;
             }
 
@@ -270,8 +270,8 @@ public class OtherCars
     boolean Found = false;
     while (UnfilledArray) 
         {
-	// On a 240 x 320 screen with 40-high images this draws 24 to 175.
-	int RandomNumber = randam(footpathSize, screenW-footpathSize-imageOtherCars[maxOtherCars -1].getHeight());
+	// On a 240 x 320 screen with 22-wide images this draws 24 to 193.
+	int RandomNumber = randam(footpathSize, screenW-footpathSize-imageOtherCars[maxOtherCars -1].getWidth());
 	for (int j = 0; j < maxOtherCars; j++) 
             {
 		if (values[j] == RandomNumber) 

@@ -122,6 +122,7 @@ public class Road
                         temp_back = temp_back - imgRoad.getHeight();
                         tunnel_Background_X[j] = 0;
                     }
+                    break;
                 }
             }
         }
