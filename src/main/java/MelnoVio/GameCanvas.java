@@ -16,10 +16,7 @@ import src.com.moonglabs.adslib.AddsResponce;
 import src.com.moonglabs.adslib.GetAddsData;
 
 public class GameCanvas extends Canvas implements AddsResponce {
-	/**
-	 * Monospace, plain, small.
-	 */
-	Font ResultFont = Font.getFont(32, 0, 8);
+	Font ResultFont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 	java.util.Timer AnimationTimer;
 
 	MenuCanvas MC;
@@ -34,7 +31,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
 	int[] CureentXY = { 0, 0 };
 
 	int MaxMenuItem = 1;
-	Font GameScreenFont = Font.getFont(32, 1, 8);
+	Font GameScreenFont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_SMALL);
 
 	ApplicationMidlet AppMidlet;
 

@@ -18,7 +18,7 @@ public class MenuCanvas extends Canvas {
 	// Each item is drawn in a band this high, the first starting at itemTop.
 	int itemTop = 120;
 	int itemHeight = 40;
-	Font MenuFont = Font.getFont(32, 1, 16);
+	Font MenuFont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_LARGE);
 
 	ApplicationMidlet AppMidlet;
 
