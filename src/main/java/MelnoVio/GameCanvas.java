@@ -17,7 +17,7 @@ import src.com.moonglabs.adslib.GetAddsData;
 
 public class GameCanvas extends Canvas implements AddsResponce {
 	Font ResultFont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
-	java.util.Timer AnimationTimer;
+	Timer AnimationTimer;
 
 	MenuCanvas MC;
 
@@ -219,8 +219,8 @@ public class GameCanvas extends Canvas implements AddsResponce {
 			// screen gives roughly 22x40.
 			imgCar = LoadingCanvas.scaleImage(Image
 					.createImage("/res/item/car.png"),
-					(int) (((double) 110 / (double) 1200) * screenW),
-					(int) (((double) 150 / (double) 1200) * screenH));
+					(int) (((double) 110 / 1200) * screenW),
+					(int) (((double) 150 / 1200) * screenH));
 
 		} catch (Exception Error) {
 			System.out.println("Car Game Exception");
@@ -234,19 +234,17 @@ public class GameCanvas extends Canvas implements AddsResponce {
 		try {
 
 			int Tempx = (int) (0.10416666666666669 * screenW);
-			int Tempy = (int) (((double) 100 / (double) 1280) * screenH);
+			int Tempy = (int) (((double) 100 / 1280) * screenH);
 			// The width covers three frames side by side, so createCarSprite can cut it into
 			// thirds.
 			Tempx *= MaxCol_man1_;
 			Tempy *= MaxRow_man1_;
 			// Trim sizes so they divide evenly into frames
 			if (Tempx % MaxCol_man1_ != 0) {
-				int Tempx1 = Tempx % MaxCol_man1_;
-				Tempx -= Tempx1;
+				Tempx -= Tempx % MaxCol_man1_;
 			}
 			if (Tempy % MaxRow_man1_ != 0) {
-				int Tempy1 = Tempy % MaxRow_man1_;
-				Tempy -= Tempy1;
+				Tempy -= Tempy % MaxRow_man1_;
 			}
 
 			booster = LoadingCanvas.scaleImage(
@@ -261,8 +259,8 @@ public class GameCanvas extends Canvas implements AddsResponce {
 		 */
 		try {
 			boom = LoadingCanvas.scaleImage(
-					Image.createImage("/res/item/boom.png"), (int) (((double) 150 / (double) 1200) * screenW),
-					(int) (((double) 150 / (double) 1200) * screenH));
+					Image.createImage("/res/item/boom.png"), (int) (((double) 150 / 1200) * screenW),
+					(int) (((double) 150 / 1200) * screenH));
 
 			iFScreen = LoadingCanvas
 					.scaleImage((Image.createImage("/res/background.png")), screenW, screenH);
@@ -395,9 +393,9 @@ public class GameCanvas extends Canvas implements AddsResponce {
 		g.setColor(255, 255, 255);
 
 		// Drawn one font line above the bottom ad strip, using the same displacement.
-		g.drawString("SCORE :" + (int) score + "", screenW / 2, (screenH
+		g.drawString("SCORE :" + (int) score, screenW / 2, (screenH
 				- MenuCanvas.addImg.getHeight() + AdsHeightDisplacement)
-				- +GameScreenFont.getHeight(), Graphics.TOP | Graphics.HCENTER);
+				- GameScreenFont.getHeight(), Graphics.TOP | Graphics.HCENTER);
 
 	}
 
@@ -604,15 +602,13 @@ public class GameCanvas extends Canvas implements AddsResponce {
 		if (!screen_size)
 			return;
 
-		int key = keyCode;
-
 		if (collision || boomFlag)
 			 return;
 
 		/*
 		 * MOVE CAR ONLY LEFT RIGHT INSIDE HIGHWAY
 		 */
-		if (key == -3 || key == -4) {
+		if (keyCode == -3 || keyCode == -4) {
 			{
 				// Steering lasts only while the key is held. Releasing it straightens the car.
 				straight = true;

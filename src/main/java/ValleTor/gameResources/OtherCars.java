@@ -261,11 +261,7 @@ public class OtherCars
      // fills the array with distinct random x positions between the footpaths
      public void ExactRandom_forX(int[] values) 
     {
-    int dest = 1;
-    int temp = (screenW - imageOtherCars[0].getWidth()) / maxOtherCars;
-    int temp_ = (screenW -imageOtherCars[0].getWidth()) / maxOtherCars;
     int i = 0;
-    int position = 0;
     boolean UnfilledArray = true;
     boolean Found = false;
     while (UnfilledArray) 
@@ -277,7 +273,6 @@ public class OtherCars
 		if (values[j] == RandomNumber) 
                     {
                         Found = true;
-                        position = j;
                         break;
                     }
             }
@@ -289,9 +284,6 @@ public class OtherCars
             {
                 values[i] = RandomNumber;
 		i++;
-		dest = temp;
-		temp += temp_;
-		
             }
 	// The loop stops once four values have been stored.
 	if (i > maxOtherCars- 1 || i > values.length) 
@@ -310,7 +302,6 @@ public class OtherCars
     int temp_ = (screenH) / (maxOtherCars);
     int temp_goes = temp- imageOtherCars[1].getHeight();
     int i = 0;
-    int position = 0;
     boolean UnfilledArray = true;
     boolean Found = false;
     while (UnfilledArray) 
@@ -324,7 +315,6 @@ public class OtherCars
             if (values[j] == RandomNumber)
             {
 		Found = true;
-		position = j;
 		break;
             }
         }
@@ -352,7 +342,6 @@ public class OtherCars
      public void ExactRandom(int[] values)
     {
     int i = 0;
-    int position = 0;
     boolean UnfilledArray = true;
     boolean Found = false;
     while (UnfilledArray) 
@@ -363,7 +352,6 @@ public class OtherCars
         {
             if (values[j] == RandomNumber) {
                 Found = true;
-                position = j;
                 break;
             }
         }
@@ -388,13 +376,10 @@ public class OtherCars
      */
     public static int randam(int st, int end) 
     {
-        int Start = st;
-        int Range = end;
         Random random = new Random();
         int no = (random.nextInt());
         no = Math.abs(no);
-        int Sno = Start + (no % (Range - Start));
-        return (Sno);
+        return st + (no % (end - st));
     }
      
 }
