@@ -23,7 +23,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
 
 	int screenH = Constants.CANVAS_HEIGHT;
 	int screenW = Constants.CANVAS_WIDTH;
-	boolean[] isAsdOn = { true, true };
+	boolean[] isAdsOn = { true, true };
 
 	int GScreen = 1;
 	int RScreen = 2;
@@ -69,9 +69,9 @@ public class GameCanvas extends Canvas implements AddsResponce {
 	boolean right = false;
 	int VariedXCar = 0;
 	int VariedYCar = 0;
-	int dy = 0;
+	int dx = 0;
 
-	int FrameSequenceCar[] = { 0, 2, 1 };
+	int FrameSequenceBooster[] = { 0, 2, 1 };
 	public static double score = 1;
 	public static double MAXscore = 0;
 	String str_score = "";
@@ -95,7 +95,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
 		}
 	}
 
-	Image iFScreen;
+	Image imgBackground;
 
 	public GameCanvas(ApplicationMidlet appMidlet) {
 
@@ -160,7 +160,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
 		VariedXCar = startX;
 		VariedYCar = startY;
 
-		dy = 5;
+		dx = 5;
 
 		Road.roadSpeed = 10;
 
@@ -206,7 +206,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
 		// ADDS
 
 		try {
-			tempImg = LoadingCanvas.scaleImage(
+			defaultAddImg = LoadingCanvas.scaleImage(
 					Image.createImage("/res/add.png"), screenW, 50);
 		} catch (Exception e) {
 
@@ -229,26 +229,26 @@ public class GameCanvas extends Canvas implements AddsResponce {
 		 * BOOSTER
 		 */
 
-		int MaxCol_man1_ = 3, MaxRow_man1_ = 1;
+		int boosterColumns = 3, boosterRows = 1;
 
 		try {
 
-			int Tempx = (int) (0.10416666666666669 * screenW);
-			int Tempy = (int) (((double) 100 / 1280) * screenH);
+			int boosterWidth = (int) (0.10416666666666669 * screenW);
+			int boosterHeight = (int) (((double) 100 / 1280) * screenH);
 			// The width covers three frames side by side, so createCarSprite can cut it into
 			// thirds.
-			Tempx *= MaxCol_man1_;
-			Tempy *= MaxRow_man1_;
+			boosterWidth *= boosterColumns;
+			boosterHeight *= boosterRows;
 			// Trim sizes so they divide evenly into frames
-			if (Tempx % MaxCol_man1_ != 0) {
-				Tempx -= Tempx % MaxCol_man1_;
+			if (boosterWidth % boosterColumns != 0) {
+				boosterWidth -= boosterWidth % boosterColumns;
 			}
-			if (Tempy % MaxRow_man1_ != 0) {
-				Tempy -= Tempy % MaxRow_man1_;
+			if (boosterHeight % boosterRows != 0) {
+				boosterHeight -= boosterHeight % boosterRows;
 			}
 
 			booster = LoadingCanvas.scaleImage(
-					Image.createImage("/res/item/boost.png"), Tempx, Tempy);
+					Image.createImage("/res/item/boost.png"), boosterWidth, boosterHeight);
 
 		} catch (Exception Error) {
 			System.out.println("Car Game Exception");
@@ -262,7 +262,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
 					Image.createImage("/res/item/boom.png"), (int) (((double) 150 / 1200) * screenW),
 					(int) (((double) 150 / 1200) * screenH));
 
-			iFScreen = LoadingCanvas
+			imgBackground = LoadingCanvas
 					.scaleImage((Image.createImage("/res/background.png")), screenW, screenH);
 
 		} catch (Exception e) {
@@ -281,7 +281,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
 		spriteBooster = new Sprite(booster, booster.getWidth() / 3,
 				booster.getHeight());
 		// Every index in this sequence must stay below the three frames cut above.
-		spriteBooster.setFrameSequence(FrameSequenceCar);
+		spriteBooster.setFrameSequence(FrameSequenceBooster);
 
 	}
 
@@ -290,11 +290,11 @@ public class GameCanvas extends Canvas implements AddsResponce {
 	 * ADDS SHOWN
 	 */
 	void selectedMenuMinMaxValue() {
-		if (isAsdOn[0])
+		if (isAdsOn[0])
 			selectedMenuMinValue = 0;
 		else
 			selectedMenuMinValue = 1;
-		if (isAsdOn[1])
+		if (isAdsOn[1])
 			selectedMenuMaxValue = MaxMenuItem + 1;
 		else
 			selectedMenuMaxValue = MaxMenuItem;
@@ -400,7 +400,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
 	}
 
 	private void drawBackground(Graphics g) {
-		g.drawImage(iFScreen, screenW / 2, screenH / 2, Graphics.VCENTER
+		g.drawImage(imgBackground, screenW / 2, screenH / 2, Graphics.VCENTER
 				| Graphics.HCENTER);
 	}
 
@@ -409,7 +409,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
 	 */
 	private void drawcar(Graphics g) {
 
-		// Only left and right move the car, by dy pixels per frame while beginGame holds. The
+		// Only left and right move the car, by dx pixels per frame while beginGame holds. The
 		// footpath is checked before each move, so a hit leaves the car at its last position.
 		// Straight never checks.
 		if (left) {
@@ -432,7 +432,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
 				right = false;
 			} else {
 				if (beginGame)
-					VariedXCar -= dy;
+					VariedXCar -= dx;
 			}
 
 		} else if (straight) {
@@ -472,7 +472,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
 
 			} else {
 				if (beginGame)
-					VariedXCar += dy;
+					VariedXCar += dx;
 			}
 
 		}
@@ -886,7 +886,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
      * ADDS FECTHING FUNCTIONS
      */
 
-    Image tempImg;
+    Image defaultAddImg;
 
     /**
      * Element 0 is the image and element 1 the URL. The same ad fills both the top and bottom
@@ -900,11 +900,11 @@ public class GameCanvas extends Canvas implements AddsResponce {
 
         // Fall back to the bundled image when no ad image arrived
         if (MenuCanvas.addImg==null) {
-            MenuCanvas.addImg = tempImg;
+            MenuCanvas.addImg = defaultAddImg;
             MenuCanvas.addURL = "http://www.sponsor.example/";
         }
         if (MenuCanvas.addImg1==null) {
-            MenuCanvas.addImg1 = tempImg;
+            MenuCanvas.addImg1 = defaultAddImg;
             MenuCanvas.addURL1 = "http://www.sponsor.example/";
         }
         mypaint();
@@ -913,7 +913,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
     public void adsReceivedError(int i) {
         try {
 
-            MenuCanvas.addImg = MenuCanvas.addImg1 = tempImg;
+            MenuCanvas.addImg = MenuCanvas.addImg1 = defaultAddImg;
             MenuCanvas.addURL =  "http://www.sponsor.example/";
             MenuCanvas.addURL1 = "http://www.sponsor.example/";
 

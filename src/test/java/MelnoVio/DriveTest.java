@@ -21,12 +21,12 @@ public class DriveTest {
 	@Test
 	public void okStartsPlayAndLeftRightSteerWhileHeld() throws Exception {
 		GameCanvas game = newGame();
-		int roadY = ints(game.road, "tunnel_Background_Y")[0];
+		int roadY = ints(game.road, "roadTileY")[0];
 		int[] carsY = ints(game.otherCars, "variedYOtherCars_1").clone();
 		int[] carsX = ints(game.otherCars, "variedXOtherCars_1").clone();
 		key(-5);
 		waitFor(() -> GameCanvas.score > 5);
-		assertNotEquals(roadY, ints(game.road, "tunnel_Background_Y")[0]);
+		assertNotEquals(roadY, ints(game.road, "roadTileY")[0]);
 		assertTrue(ints(game.otherCars, "variedYOtherCars_1")[0] > carsY[0]);
 		int[] driftedX = ints(game.otherCars, "variedXOtherCars_1");
 		waitFor(() -> driftedX[1] != carsX[1] && driftedX[3] != carsX[3]);
@@ -70,7 +70,7 @@ public class DriveTest {
 	@Test
 	public void theRoadTilesStayATileApartAcrossTheWrap() throws Exception {
 		GameCanvas game = newGame();
-		int[] roadY = ints(game.road, "tunnel_Background_Y");
+		int[] roadY = ints(game.road, "roadTileY");
 		roadY[0] = 300;
 		roadY[1] = -20;
 		key(-5);

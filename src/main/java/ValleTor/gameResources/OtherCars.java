@@ -296,11 +296,11 @@ public class OtherCars
     // fills the array with distinct random y positions, one per vertical band
     public void ExactRandom_forY(int[] values)
     {
-    int dest = 1;
+    int bandStart = 1;
     // Each car gets its own band, a quarter of the screen high.
-    int temp = (screenH) / maxOtherCars;
-    int temp_ = (screenH) / (maxOtherCars);
-    int temp_goes = temp- imageOtherCars[1].getHeight();
+    int bandEnd = (screenH) / maxOtherCars;
+    int bandHeight = (screenH) / (maxOtherCars);
+    int lastTop = bandEnd- imageOtherCars[1].getHeight();
     int i = 0;
     boolean UnfilledArray = true;
     boolean Found = false;
@@ -309,7 +309,7 @@ public class OtherCars
 	// With a 320-high screen and 40-high images the draws fall in 1..40, 80..120, 160..200 and
 	// 240..280. Cars in one group therefore never overlap vertically. The band must be taller than
 	// the image, or randam gets an empty range.
-	int RandomNumber = randam(dest, temp_goes + 1);
+	int RandomNumber = randam(bandStart, lastTop + 1);
 	for (int j = 0; j < maxOtherCars; j++)
         {
             if (values[j] == RandomNumber)
@@ -328,9 +328,9 @@ public class OtherCars
             RandomNumber = RandomNumber-(screenH/2);
             values[i] = RandomNumber;
             i++;
-            dest = temp;
-    	    temp += temp_;  
-                temp_goes = temp -imageOtherCars[1].getHeight();
+            bandStart = bandEnd;
+    	    bandEnd += bandHeight;  
+                lastTop = bandEnd -imageOtherCars[1].getHeight();
     	}
 	if (i > maxOtherCars- 1 || i > values.length) 
         {

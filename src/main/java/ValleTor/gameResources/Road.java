@@ -22,8 +22,8 @@ public class Road
     int screenH=Constants.CANVAS_HEIGHT;
     int screenW=Constants.CANVAS_WIDTH;
     
-    int[] tunnel_Background_X;
-    int[] tunnel_Background_Y;
+    int[] roadTileX;
+    int[] roadTileY;
     int MaxBackground = 2;
     /**
      * This is static. The constructor resets it to 20 pixels per frame.
@@ -78,15 +78,15 @@ public class Road
     public void setCoordinates() 
     {
         MaxBackground = 2;
-        tunnel_Background_X = new int[MaxBackground];
-        tunnel_Background_Y = new int[MaxBackground];
-        int temp_back = 0;
+        roadTileX = new int[MaxBackground];
+        roadTileY = new int[MaxBackground];
+        int tileY = 0;
         // Tile 1 sits one tile height above tile 0, e.g. at 0 and -320 on a 320-high screen.
         // imgRoad must already be loaded.
         for (int i = 0; i < MaxBackground; i++) {
-            tunnel_Background_Y[i] = temp_back;
-            temp_back = temp_back - imgRoad.getHeight();
-            tunnel_Background_X[i] = 0;
+            roadTileY[i] = tileY;
+            tileY = tileY - imgRoad.getHeight();
+            roadTileX[i] = 0;
         }
     }
 
@@ -95,32 +95,32 @@ public class Road
         // drawRoad uses indices 0 and 1 directly, so MaxBackground must stay 2. Each road tile is
         // painted before its footpath, so the footpath lies on top.
         spriteRoad[0].setFrame(0);
-        spriteRoad[0].setPosition(tunnel_Background_X[0], tunnel_Background_Y[0]);
+        spriteRoad[0].setPosition(roadTileX[0], roadTileY[0]);
         spriteRoad[0].paint(g);        
         spritefootpath[0].setFrame(0);
-        spritefootpath[0].setPosition(tunnel_Background_X[0], tunnel_Background_Y[0]);
+        spritefootpath[0].setPosition(roadTileX[0], roadTileY[0]);
         spritefootpath[0].paint(g);        
         spriteRoad[1].setFrame(0);
-        spriteRoad[1].setPosition(tunnel_Background_X[1], tunnel_Background_Y[1]);
+        spriteRoad[1].setPosition(roadTileX[1], roadTileY[1]);
         spriteRoad[1].paint(g); 
         spritefootpath[1].setFrame(0);
-        spritefootpath[1].setPosition(tunnel_Background_X[1], tunnel_Background_Y[1]);
+        spritefootpath[1].setPosition(roadTileX[1], roadTileY[1]);
         spritefootpath[1].paint(g); 
         
         if (GameCanvas.beginGame && GameCanvas.okPressed) 
         {
             for (int i = 0; i < MaxBackground; i++) 
             {
-                tunnel_Background_Y[i] = tunnel_Background_Y[i] + roadSpeed;
+                roadTileY[i] = roadTileY[i] + roadSpeed;
                 // once the first tile has scrolled off, stack the tiles again from the top
-                if (tunnel_Background_Y[0] >= screenH) 
+                if (roadTileY[0] >= screenH) 
                 {
-                    int temp_back = 0;
+                    int tileY = 0;
                     for (int j = 0; j < MaxBackground; j++) 
                     {
-                        tunnel_Background_Y[j] = temp_back;
-                        temp_back = temp_back - imgRoad.getHeight();
-                        tunnel_Background_X[j] = 0;
+                        roadTileY[j] = tileY;
+                        tileY = tileY - imgRoad.getHeight();
+                        roadTileX[j] = 0;
                     }
                     break;
                 }
