@@ -930,7 +930,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
 			if (selectedMenu == 0) {
 				g.setColor(246, 234, 46);
 				// The yellow box is drawn first and 2 pixels taller, so it shows as a 2-pixel band
-				// below the top ad. The box at 885 shows as a band above the bottom ad.
+				// below the top ad. The second box shows as a band above the bottom ad.
 				g.fillRect(0, -AdsHeightDisplacement, MenuCanvas.addImg.getWidth(),
 						MenuCanvas.addImg.getHeight()+2);
 			}
