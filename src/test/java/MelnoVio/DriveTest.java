@@ -10,7 +10,7 @@ import org.junit.Test;
 
 import ValleTor.gameResources.OtherCars;
 
-/** J3 drive by keys, J4 drive by touch, J5 crash, and the rules of the road they rest on. */
+/** Drive by keys, drive by touch, crash, and the rules of the road they rest on. */
 public class DriveTest {
 
 	@BeforeClass

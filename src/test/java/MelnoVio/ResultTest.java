@@ -8,7 +8,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-/** J6 best score, from an empty store, and J7 result screen. */
+/** Best score, from an empty store, and result screen. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class ResultTest {
 

@@ -14,7 +14,7 @@ import org.microemu.device.DeviceFactory;
 import org.microemu.device.impl.DeviceDisplayImpl;
 import org.microemu.device.impl.Rectangle;
 
-/** J8 ad strips, J9 back and pause, J10 size change. */
+/** Ad strips, back and pause, size change. */
 public class ScreenTest {
 	static Vector<String> messages = new Vector<String>();
 

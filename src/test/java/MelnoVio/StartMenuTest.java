@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 import org.microemu.MIDletBridge;
 
-/** J1 start and J2 menu. */
+/** Start and menu. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class StartMenuTest {
 
